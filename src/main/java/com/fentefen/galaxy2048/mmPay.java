@@ -75,16 +75,14 @@ public class mmPay {
 
 	public static class IAPListener implements OnPurchaseListener {
 		@Override
-		public void onBillingFinish(int arg0, HashMap arg1) {
-			int billStatus = arg0;
-
+		public void onBillingFinish(int code, HashMap result) {
 			// success codes grant the purchased item, anything else reports failure
-			switch (billStatus) {
+			switch (code) {
 			case 102:
 			case 104:
 			case 1001:
-				if (arg1 != null) {
-					String paycode = (String) arg1.get("Paycode");
+				if (result != null) {
+					String paycode = (String) result.get("Paycode");
 					if (paycode == null || paycode.trim().length() == 0) {
 						return;
 					}
@@ -101,7 +99,7 @@ public class mmPay {
 
 			default:
 				give(-100);
-				System.out.println("购买失败"+arg0);
+				System.out.println("购买失败"+code);
 				break;
 			}
 		}
@@ -124,19 +122,18 @@ public class mmPay {
 		}
 
 		@Override
-		public void onInitFinish(int arg0) {
+		public void onInitFinish(int code) {
 
-			String initInfo = "初始化结果：" + Purchase.getReason(arg0);
-			System.out.println(initInfo);
+			System.out.println("初始化结果：" + Purchase.getReason(code));
 		}
 
 		@Override
-		public void onQueryFinish(int arg0, HashMap arg1) {
+		public void onQueryFinish(int code, HashMap result) {
 
 		}
 
 		@Override
-		public void onUnsubscribeFinish(int arg0) {
+		public void onUnsubscribeFinish(int code) {
 
 		}
 
